@@ -1,4 +1,4 @@
-package solsaza.kango_roo.app.fragment;
+package solsaza.kango_roo.app.databinding;
 
 import android.view.View;
 import android.widget.TextView;

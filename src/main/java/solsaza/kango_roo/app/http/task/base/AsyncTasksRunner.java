@@ -11,7 +11,7 @@ public class AsyncTasksRunner {
     private int mCurrentIndex = 0;
     private OnTaskFinishedListener mListener;
 
-    public AsyncTasksRunner(OnTaskFinishedListener listener, SequentialAsyncTask[] tasks) {
+    public AsyncTasksRunner(OnTaskFinishedListener listener, SequentialAsyncTask... tasks) {
         mListener = listener;
         mTasks = tasks;
     }

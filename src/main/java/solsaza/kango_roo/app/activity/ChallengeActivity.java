@@ -21,7 +21,7 @@ import solsaza.kango_roo.app.http.task.GetChallengeTodayTask;
 import solsaza.kango_roo.app.http.task.GetChallengeTodayTaskAbstract;
 import solsaza.kango_roo.app.logic.QuestionsLogic;
 import solsaza.kango_roo.app.logic.ResultsLogic;
-import solsaza.kango_roo.app.utility.DateUtil;
+import jp.probsc.commons.utility.DateUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

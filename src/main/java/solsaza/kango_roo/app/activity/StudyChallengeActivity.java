@@ -16,7 +16,7 @@ import solsaza.kango_roo.app.fragment.ExplanationFragmentAbstract;
 import solsaza.kango_roo.app.fragment.QuestionFragmentAbstract;
 import solsaza.kango_roo.app.http.task.ChallengeAnswerTask;
 import solsaza.kango_roo.app.logic.ResultsLogic;
-import solsaza.kango_roo.app.utility.DateUtil;
+import jp.probsc.commons.utility.DateUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

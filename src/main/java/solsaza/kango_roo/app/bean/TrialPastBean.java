@@ -2,7 +2,7 @@ package solsaza.kango_roo.app.bean;
 
 import java.time.LocalDateTime;
 
-import solsaza.kango_roo.app.utility.DateUtil;
+import jp.probsc.commons.utility.DateUtil;
 
 public class TrialPastBean {
 

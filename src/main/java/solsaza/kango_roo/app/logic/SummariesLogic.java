@@ -21,7 +21,7 @@ import solsaza.kango_roo.app.SummaryDao;
 import solsaza.kango_roo.app.bean.webview.DateDetailBean;
 import solsaza.kango_roo.app.bean.webview.GraphBean;
 import solsaza.kango_roo.app.bean.webview.TypeDetailBean;
-import solsaza.kango_roo.app.utility.DateUtil;
+import jp.probsc.commons.utility.DateUtil;
 
 /**
  * 正解数の日別集計Logic

@@ -20,7 +20,7 @@ import solsaza.kango_roo.app.bean.TrialInfoBean;
 import solsaza.kango_roo.app.http.model.ExamDetailResponse;
 import solsaza.kango_roo.app.http.model.ExamListResponse;
 import solsaza.kango_roo.app.http.model.ExamRecordResponse;
-import solsaza.kango_roo.app.utility.DateUtil;
+import jp.probsc.commons.utility.DateUtil;
 
 import org.apache.commons.lang3.StringUtils;
 import org.apache.commons.lang3.math.NumberUtils;

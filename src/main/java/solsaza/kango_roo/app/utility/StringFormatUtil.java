@@ -7,6 +7,8 @@ import androidx.annotation.StringRes;
 
 import java.time.LocalDateTime;
 
+import jp.probsc.commons.utility.DateUtil;
+
 import solsaza.kango_roo.app.R;
 
 public class StringFormatUtil {

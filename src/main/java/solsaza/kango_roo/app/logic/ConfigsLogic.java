@@ -27,7 +27,7 @@ public class ConfigsLogic {
     public static final String URL_EXCHANGE_POINTS = "https://www.nurse-portal.example/member/excp_select/";
 
     public static final String URL_BOOK_INFO = "https://www.nurse-portal.example/work/8341/?utm_source=solsaza&utm_medium=appli&utm_campaign=book-banner";
-    public static final String URL_RSS = "https://img.nurse-portal.example/upload/xml/solsaza_app_info_android.xml";
+    public static final String URL_RSS = System.getProperty("solsaza.url_rss", "https://img.nurse-portal.example/upload/xml/solsaza_app_info_android.xml");
     public static final String URL_EDIT_EMAIL = "https://www.nurse-portal.example/member/email/";
     public static final String URL_PRIVACY_POLICY = "https://www.nurse-portal.example/privacy/";
     public static final String URL_DELETE_ACCOUNT = "https://www.nurse-portal.example/member/withdraw/";

@@ -43,8 +43,8 @@ public abstract class ApiBase<T extends MyResponse> {
         void onConflictError(String errMsg);
     }
 
-    private static final String URL_BASE = "https://k.exam-app.example";
-    private static final String URL_BASE_COMMUNITY = "https://www.exam-app.example/kokushiapi";
+    private static final String URL_BASE = System.getProperty("solsaza.url_base", "https://k.exam-app.example");
+    private static final String URL_BASE_COMMUNITY = System.getProperty("solsaza.url_base_community", "https://www.exam-app.example/kokushiapi");
 
     static final int RES_STATUS_OK = 200;
     static final int RES_STATUS_NOT_FOUND = 404;

@@ -22,6 +22,12 @@ for file in "$target"/aar/*.aar; do
         packages+=("$(sed -nE 's/.*package="([^"]+)".*/\1/p' "$aar/AndroidManifest.xml" | head -1)")
     fi
 done
+# The bundled database is built from its SQL text when missing or older than it.
+db=src/main/assets/solsaza.db
+if [ ! "$db" -nt src/main/sql/solsaza.sql ]; then
+    rm -f "$db"
+    sqlite3 -bail "$db" < src/main/sql/solsaza.sql || { rm -f "$db"; exit 1; }
+fi
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
     -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk \

@@ -11,6 +11,7 @@ import android.widget.CompoundButton;
 import android.widget.Toast;
 
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.installations.FirebaseInstallations;
 
 import jp.probsc.commons.utility.LogUtil;
 
@@ -115,6 +116,10 @@ public class SettingFragment extends BaseFragmentAbstract<FragmentSettingBinding
         mBinding.mTextCommunity.setOnClickListener((v) -> {
             mTextCommunity();
         });
+        mBinding.mTextFirebaseId.setOnClickListener(this::onFirebaseIdClick);
+
+        // Firebase Installation ID
+        FirebaseInstallations.getInstance().getId().addOnCompleteListener(this::onFirebaseIdResult);
     }
 
     private void onFirebaseIdResult(Task<String> task) {

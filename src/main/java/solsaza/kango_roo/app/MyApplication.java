@@ -1,5 +1,7 @@
 package solsaza.kango_roo.app;
 
+import com.google.firebase.FirebaseApp;
+
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
@@ -18,6 +20,8 @@ public class MyApplication extends BaseApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        // The AARs' manifests are not merged here, so Firebase's init provider does not run.
+        FirebaseApp.initializeApp(this);
         NotificationUtil.createChannels();
     }
 

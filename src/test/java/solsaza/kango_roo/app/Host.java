@@ -10,6 +10,9 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -159,6 +162,21 @@ public class Host {
         }
         if (resumeParent && !parent.isFinishing()) {
             mStack.peek().restart().resume();
+        }
+    }
+
+    /**
+     * Ends every activity still on the stack, top first, as leaving the app does, so that none
+     * stays registered (EventBus, listeners) into the next test of the JVM.
+     */
+    public void close() {
+        while (!mStack.isEmpty()) {
+            ActivityController<? extends Activity> controller = mStack.pop();
+            mForResult.pop();
+            Lifecycle lifecycle = ((LifecycleOwner) controller.get()).getLifecycle();
+            if (lifecycle.getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) controller.pause();
+            if (lifecycle.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) controller.stop();
+            if (lifecycle.getCurrentState().isAtLeast(Lifecycle.State.CREATED)) controller.destroy();
         }
     }
 

@@ -26,10 +26,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -83,9 +86,14 @@ public class TrialTest {
     private static final String PASSWORD = "pass1234";
     private static int sUsers;
 
-    private final Context mApp = RuntimeEnvironment.getApplication();
+    private Context mApp;
     private final String mMail = "trial" + System.nanoTime() + "-" + (++sUsers) + "@example.com";
     private Host mHost;
+
+    @Before
+    public void setUp() {
+        mApp = RuntimeEnvironment.getApplication();
+    }
 
     @After
     public void tearDown() {
@@ -109,26 +117,33 @@ public class TrialTest {
         click(confirm, R.id.mButtonStart);
         assertTrue(mHost.top() instanceof StudyTrialActivity);
         answerAll();
-        assertEquals("18,2", first("SELECT SUM(result_status = 1) || ',' || SUM(result_status = 2) FROM trial_results WHERE trial_id = ?", EXAM));
+        // question 1 answered again from the index, now with a wrong choice
+        ListView index = (ListView) view(fragment(TrialQuestionIndexFragment.class), R.id.mListView);
+        index.performItemClick(index.getChildAt(1), 1, 1);
+        mHost.run();
+        TrialQuestionFragment again = fragment(TrialQuestionFragment.class);
+        ViewGroup choices = (ViewGroup) view(again, R.id.mLayoutChoice);
+        assertTrue("the answer given shows", ((ChoiceItemView) choices.getChildAt(1)).isChecked());
+        choices.getChildAt(0).performClick();
+        click(again, R.id.mButtonAnswer2);
+        assertEquals("17,3", first("SELECT SUM(result_status = 1) || ',' || SUM(result_status = 2) FROM trial_results WHERE trial_id = ?", EXAM));
         assertTrue(Integer.parseInt(first("SELECT elapsed FROM trials_current WHERE id_ = ?", EXAM)) > 0);
         click(fragment(TrialQuestionIndexFragment.class), R.id.mButtonSend);
         until(() -> dialog() != null);
         assertEquals(mApp.getString(R.string.dialog_msg_send_trial), ok());
 
-        // 12 of the 14 required ones (the two number questions left blank) and all 6 general ones
-        assertEquals("12,6", first("SELECT score_required || ',' || score_general FROM trials_current WHERE id_ = ? AND send_flag = 1", EXAM));
-        JsonObject record = api("/exam/record/", json("ids", ids(EXAM))).getAsJsonArray("record").get(0).getAsJsonObject();
-        assertEquals(12, record.get("score_compulsory").getAsInt());
-        assertEquals(6, record.get("score_general").getAsInt());
-        assertEquals(20, api("/exam/answered/", json("id", EXAM)).getAsJsonArray("answers").size());
+        // 11 of the 14 required ones (question 1 wrong, the two number questions left blank) and all 6 general ones
+        assertEquals("11,6", first("SELECT score_required || ',' || score_general FROM trials_current WHERE id_ = ? AND send_flag = 1", EXAM));
+        assertEquals("11,6", serverScore());
+        assertEquals("20,17", serverAnswers());
         assertEquals("20", first("SELECT COUNT(*) FROM result_histories"));
-        assertEquals("18,2", first("SELECT SUM(result_status = 1) || ',' || SUM(result_status = 2) FROM statuses"));
-        assertEquals("12,6,1,8", first("SELECT score_required || ',' || score_general || ',' || result || ',' || borderline_required FROM trials_past WHERE id_ = ?", EXAM));
+        assertEquals("17,3", first("SELECT SUM(result_status = 1) || ',' || SUM(result_status = 2) FROM statuses"));
+        assertEquals("11,6,1,8", first("SELECT score_required || ',' || score_general || ',' || result || ',' || borderline_required FROM trials_past WHERE id_ = ?", EXAM));
 
         assertTrue(mHost.top() instanceof TrialActivity);
         TrialResultFragment result = fragment(TrialResultFragment.class);
-        assertEquals("18", text(result, R.id.mTextScore));
-        assertEquals("12", text(result, R.id.mTextScoreRequired));
+        assertEquals("17", text(result, R.id.mTextScore));
+        assertEquals("11", text(result, R.id.mTextScoreRequired));
         assertEquals("／14点", text(result, R.id.mTextPerfectScoreRequired));
         assertEquals("6", text(result, R.id.mTextScoreGeneral));
         assertEquals("／6点", text(result, R.id.mTextPerfectScoreGeneral));
@@ -244,7 +259,7 @@ public class TrialTest {
         click(index, R.id.mButtonSend);
         until(() -> dialog() != null);
         assertEquals(mApp.getString(R.string.dialog_msg_send_trial), ok());
-        assertEquals(20, api("/exam/answered/", json("id", EXAM)).getAsJsonArray("answers").size());
+        assertEquals("20,0", serverAnswers());
     }
 
     /** Answers sent from another device while this one sits the trial: the send gets a 409. */
@@ -259,8 +274,7 @@ public class TrialTest {
         until(() -> dialog() != null);
         assertEquals(mApp.getString(R.string.err_msg_challenge_conflict), ok());
         assertEquals("0", first("SELECT send_flag FROM trials_current WHERE id_ = ?", EXAM));
-        JsonObject record = api("/exam/record/", json("ids", ids(EXAM))).getAsJsonArray("record").get(0).getAsJsonObject();
-        assertEquals(14, record.get("score_compulsory").getAsInt());
+        assertEquals("14,6", serverScore());
         assertTrue(mHost.top() instanceof TopActivity);
     }
 
@@ -322,7 +336,8 @@ public class TrialTest {
     /** The member's answers to exam 2 sent from another device (another session). */
     private void otherDeviceSends(int compulsory, int general) {
         String hash = form("/alt/user/login/", "userId=&mailAddr=" + enc(mMail) + "&password=" + PASSWORD).get("hash").getAsString();
-        JsonObject body = json("hash", hash);
+        JsonObject body = new JsonObject();
+        body.addProperty("hash", hash);
         body.addProperty("exam_id", EXAM);
         body.addProperty("score_compulsory", compulsory);
         body.addProperty("score_general", general);
@@ -338,9 +353,29 @@ public class TrialTest {
         post("/exam/answer/", body.toString(), "application/json");
     }
 
-    /** A JSON call as the app's session. */
-    private JsonObject api(String path, JsonObject body) {
+    /** The server's record of exam 2 for the app's session: "compulsory,general". */
+    private static String serverScore() {
+        JsonArray ids = new JsonArray();
+        ids.add(EXAM);
+        JsonObject record = api("/exam/record/", "ids", ids).getAsJsonArray("record").get(0).getAsJsonObject();
+        return record.get("score_compulsory").getAsInt() + "," + record.get("score_general").getAsInt();
+    }
+
+    /** The answers to exam 2 the server keeps for the app's session: "answers,correct ones". */
+    private static String serverAnswers() {
+        JsonArray answers = api("/exam/answered/", "id", new JsonPrimitive(EXAM)).getAsJsonArray("answers");
+        int correct = 0;
+        for (JsonElement a : answers) {
+            JsonElement flag = a.getAsJsonObject().get("correct_flag");
+            if (flag != null && !flag.isJsonNull() && flag.getAsInt() == 1) correct++;
+        }
+        return answers.size() + "," + correct;
+    }
+
+    private static JsonObject api(String path, String key, JsonElement value) {
+        JsonObject body = new JsonObject();
         body.addProperty("hash", new LoginLogic().loadHash());
+        body.add(key, value);
         return post(path, body.toString(), "application/json");
     }
 
@@ -364,20 +399,6 @@ public class TrialTest {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static JsonObject json(String key, Object value) {
-        JsonObject o = new JsonObject();
-        if (value instanceof JsonArray) o.add(key, (JsonArray) value);
-        else if (value instanceof Number) o.addProperty(key, (Number) value);
-        else o.addProperty(key, String.valueOf(value));
-        return o;
-    }
-
-    private static JsonArray ids(int id) {
-        JsonArray a = new JsonArray();
-        a.add(id);
-        return a;
     }
 
     private static String enc(String s) {

@@ -600,6 +600,15 @@ public class LocalServer {
 
     // ---------------------------------------------------------------- info feed
 
+    /** How many of the data file's feed items are served, from the first; negative: all. */
+    private volatile int feedLimit = -1;
+
+    /** Serves only the first n items of the data file's feed (0: an empty feed, negative: all). */
+    public LocalServer feedLimit(int n) {
+        feedLimit = n;
+        return this;
+    }
+
     /** RSS 2.0 from the data file; pubDate is days_ago before now. */
     private String rss() {
         JsonObject feed = data.getAsJsonObject("rss");
@@ -608,8 +617,9 @@ public class LocalServer {
         element(sb, "link", feed, "link");
         element(sb, "description", feed, "description");
         ZonedDateTime now = ZonedDateTime.now().truncatedTo(ChronoUnit.HOURS);
-        for (JsonElement e : feed.getAsJsonArray("items")) {
-            JsonObject item = e.getAsJsonObject();
+        JsonArray items = feed.getAsJsonArray("items");
+        for (int i = 0; i < items.size() && (feedLimit < 0 || i < feedLimit); i++) {
+            JsonObject item = items.get(i).getAsJsonObject();
             sb.append("<item>\n");
             element(sb, "guid", item, "guid");
             element(sb, "title", item, "title");

@@ -135,7 +135,9 @@ public class Host {
             if (activity.isFinishing()) {
                 finishTop(false);
             }
-            start(next, forResult == null ? null : next);
+            if (!clearTop(next)) {
+                start(next, forResult == null ? null : next);
+            }
             return true;
         }
         if (activity.isFinishing()) {
@@ -143,6 +145,34 @@ public class Host {
             return true;
         }
         return false;
+    }
+
+    /**
+     * FLAG_ACTIVITY_CLEAR_TOP with an activity of the intent's class on the stack: the ones above it
+     * finish; with FLAG_ACTIVITY_SINGLE_TOP it gets the intent through onNewIntent, else it is
+     * started anew. Returns false when the flag or such an activity is missing.
+     */
+    private boolean clearTop(Intent intent) {
+        String name = intent.getComponent().getClassName();
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) == 0
+                || mStack.stream().noneMatch(c -> c.get().getClass().getName().equals(name))) {
+            return false;
+        }
+        boolean resumed = true;
+        while (!top().getClass().getName().equals(name)) {
+            finishTop(false);
+            resumed = false;
+        }
+        ActivityController<? extends Activity> target = mStack.peek();
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) == 0) {
+            finishTop(false);
+            start(intent);
+        } else if (resumed) {
+            target.pause().newIntent(intent).resume();
+        } else {
+            target.restart().newIntent(intent).resume();
+        }
+        return true;
     }
 
     private void finishTop(boolean resumeParent) {

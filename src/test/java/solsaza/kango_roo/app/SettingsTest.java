@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -157,6 +156,7 @@ public class SettingsTest {
         until(() -> text(R.id.mTextTicker).equals(noInfo));
         click(R.id.mTextTicker);
         until(() -> dialog(MessageDialogFragment.class) != null);
+        assertEquals(noInfo, message(dialog(MessageDialogFragment.class)));
         press(dialog(MessageDialogFragment.class), DialogInterface.BUTTON_POSITIVE);
         assertTrue(host.top() instanceof TopActivity);
     }
@@ -245,6 +245,8 @@ public class SettingsTest {
         assertNotNull(fragment(LicenseFragment.class));
         assertTrue(text(R.id.mTextLicense).length() > 2000);
         back();
+        TextView title = ((SettingActivity) host.top()).getSupportActionBar().getCustomView().findViewById(R.id.mTextTitle);
+        assertEquals(host.top().getString(R.string.setting_title), title.getText().toString());
         // about explanations: the mail carries no question id from here
         click(R.id.mTextAboutExplanation);
         assertNotNull(fragment(AboutExplanationFragment.class));
@@ -264,6 +266,11 @@ public class SettingsTest {
         assertEquals(R.id.radio5, dots.getCheckedRadioButtonId());
         click(R.id.mButtonClose);
         assertTrue(host.top() instanceof SettingActivity);
+        // a browser link
+        host.top().findViewById(android.R.id.content).findViewById(R.id.mTextFaq).performClick();
+        Intent faq = shadowOf(host.top()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, faq.getAction());
+        assertEquals("https", faq.getData().getScheme());
         // from an explanation, the mail carries the question's display id
         link("/solsaza/kako/x/2/2");
         click(R.id.mButtonAboutExplanation);

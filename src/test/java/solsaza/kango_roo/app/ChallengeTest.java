@@ -59,6 +59,7 @@ import java.util.function.BooleanSupplier;
 import jp.probsc.commons.utility.DateUtil;
 import server.LocalServer;
 import solsaza.kango_roo.app.activity.ChallengeActivity;
+import solsaza.kango_roo.app.activity.MemberActivity;
 import solsaza.kango_roo.app.activity.SettingActivity;
 import solsaza.kango_roo.app.activity.StudyChallengeActivity;
 import solsaza.kango_roo.app.activity.TopActivity;
@@ -98,10 +99,14 @@ public class ChallengeTest {
     @Test
     public void answeredChallengeReachesServerAndRecordShows() {
         loginFromTop();
+        int challengers = post("/alt/challenge/today/", "hash", "").get("answer_count").getAsInt();
+        assertEquals(challengers + "人", text(R.id.mTextChallenge));
         assertEquals("0日", text(R.id.mTextCorrectDays));
+        assertFalse(((CompoundButton) host.top().findViewById(R.id.mToggleChallengeStatus)).isChecked());
         openQuestion();
         String answer = answerCorrectly();
         waitFor(() -> visible(R.id.mButtonList));
+        assertEquals(app.getString(R.string.challenge_explanation_challengers, challengers), text(R.id.mTextChallenger));
         host.top().findViewById(R.id.mButtonList).performClick();
         waitFor(() -> find(ChallengeResultFragment.class) != null && visible(R.id.mLayoutContents)
                 && "1".equals(text(R.id.mTextCountAnswered)));
@@ -117,6 +122,8 @@ public class ChallengeTest {
         assertEquals("1", query("SELECT COUNT(*) FROM result_histories WHERE question_id = ? AND result_status = 1", question));
         assertEquals("1", query("SELECT result_status FROM statuses WHERE id_ = ?", question));
         assertEquals(today.get("released").getAsString(), PrefUtil.get(PrefUtil.KeyStr.challenge_date, null));
+        host.top().findViewById(R.id.mButtonMyPage).performClick();
+        waitFor(() -> host.top() instanceof MemberActivity);
     }
 
     /**

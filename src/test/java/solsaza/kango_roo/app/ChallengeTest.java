@@ -58,7 +58,6 @@ import java.util.function.BooleanSupplier;
 
 import jp.probsc.commons.utility.DateUtil;
 import server.LocalServer;
-import solsaza.kango_roo.app.activity.ChallengeActivity;
 import solsaza.kango_roo.app.activity.MemberActivity;
 import solsaza.kango_roo.app.activity.SettingActivity;
 import solsaza.kango_roo.app.activity.StudyChallengeActivity;

@@ -73,21 +73,6 @@ public class Host {
         }
     }
 
-    /**
-     * Ends every activity still open, top first, as leaving the app does: call it after a test, so
-     * that none stays registered (EventBus, listeners) into the next test of the JVM.
-     */
-    public void close() {
-        for (boolean top = true; !mStack.isEmpty(); top = false) {
-            ActivityController<? extends Activity> controller = mStack.pop();
-            mForResult.pop();
-            if (top) {
-                controller.pause().stop();
-            }
-            controller.destroy();
-        }
-    }
-
     /** Draws every screen the app reaches to a PNG file (see shot). */
     public Host screens(boolean screens) {
         mScreens = screens;

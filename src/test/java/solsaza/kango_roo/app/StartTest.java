@@ -44,7 +44,8 @@ public class StartTest {
         // the graph counts the bundled database's statuses; the ticker and badges come from the server
         assertEquals(String.valueOf(count("SELECT COUNT(*) FROM statuses WHERE question_status = 0")),
                 ((TextView) top.findViewById(R.id.mTextValue1)).getText().toString());
-        for (int i = 0; i < 100 && ((TextView) top.findViewById(R.id.mTextTicker)).getText().length() == 0; i++) {
+        for (int i = 0; i < 100 && (((TextView) top.findViewById(R.id.mTextTicker)).getText().length() == 0
+                || top.findViewById(R.id.mBadgeTrial).getVisibility() != View.VISIBLE); i++) {
             sleep();
             host.run(Duration.ofMillis(50));
         }

@@ -33,6 +33,12 @@ public class IncorrectActivity extends ListActivityAbstract implements Incorrect
      */
     private QuestionTypeBean mQuestionType;
 
+    /**
+     * The shuffle-choices choice of the last start, handed to the confirm screen a retry opens;
+     * null until onIncorrectStart runs, which leaves the configured default.
+     */
+    private Boolean mIsShuffleChoices;
+
     @Override
     protected void calledAfterViews() {
 
@@ -63,7 +69,7 @@ public class IncorrectActivity extends ListActivityAbstract implements Incorrect
     public void onQuestionSet() {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.setCustomAnimations(R.animator.fragment_open_enter, R.animator.fragment_open_exit, R.animator.fragment_close_enter, R.animator.fragment_close_exit);
-        ft.replace(R.id.container, IncorrectConfirmFragment.builder().build(), "IncorrectConfirmFragment");
+        ft.replace(R.id.container, IncorrectConfirmFragment.builder().mArgIsShuffleChoices(mIsShuffleChoices).build(), "IncorrectConfirmFragment");
         ft.addToBackStack(BACKSTACK_CONFIRM);
         ft.commit();
     }
@@ -72,6 +78,7 @@ public class IncorrectActivity extends ListActivityAbstract implements Incorrect
     public void onIncorrectStart(QuestionTypeBean questionType, int questionCount, boolean isShuffleChoices) {
 
         mQuestionType = questionType;
+        mIsShuffleChoices = isShuffleChoices;
 
         ConfigsLogic configsLogic = new ConfigsLogic();
 

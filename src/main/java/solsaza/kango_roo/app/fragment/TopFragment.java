@@ -360,7 +360,7 @@ public class TopFragment extends TopFragmentAbstract<FragmentTopBinding> {
 			unlock();
 			return;
 		}
-		if (mListener != null) {
+		if (mOnSearchListener != null) {
 			mOnSearchListener.onSearch(mKeyword);
 		}
 	}

@@ -6,11 +6,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
 import android.database.Cursor;
+import android.media.SoundPool;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -32,11 +37,13 @@ import java.util.function.BooleanSupplier;
 import solsaza.kango_roo.app.activity.CategoryActivity;
 import solsaza.kango_roo.app.activity.ConceptActivity;
 import solsaza.kango_roo.app.activity.StudyActivity;
+import solsaza.kango_roo.app.activity.StudyActivityAbstract;
 import solsaza.kango_roo.app.activity.SubSystemActivityAbstract;
 import solsaza.kango_roo.app.activity.TopActivity;
 import solsaza.kango_roo.app.fragment.dialog.AlertDialogFragment;
 import solsaza.kango_roo.app.fragment.dialog.ConfirmDialogFragment;
 import solsaza.kango_roo.app.fragment.dialog.NumberListDialogFragment;
+import solsaza.kango_roo.app.bean.config.UnitBean;
 import solsaza.kango_roo.app.logic.ConfigsLogic;
 import solsaza.kango_roo.app.view.ChoiceItemView;
 
@@ -57,7 +64,8 @@ public class StudyTest {
 
     /** By category: the unit filter, a choice and a number-entry question, the curl, the result. */
     @Test
-    public void studyByCategory() {
+    public void studyByCategory() throws ReflectiveOperationException {
+        new ConfigsLogic().saveSound(true);
         top();
         click(R.id.mMenuUnit);
         assertTrue(host.top() instanceof CategoryActivity);
@@ -66,6 +74,8 @@ public class StudyTest {
         assertFalse(view(R.id.mTextLastCategory).isEnabled());
         // 人体と疾病の基礎 -> からだのしくみ ("all" comes first) -> the filter -> 循環 (questions 7, 8)
         tap(categories1.getChildAt(1));
+        assertEquals(3, ((ViewGroup) view(R.id.mCategoriesLayout)).getChildCount());
+        assertEquals("8", ((TextView) row(0).findViewById(R.id.mTextCount)).getText().toString());
         tap(row(1));
         click(R.id.mButtonFilter);
         tap(row(1));
@@ -77,6 +87,9 @@ public class StudyTest {
 
         answer(true);
         assertTrue(view(R.id.mImageAnswerCorrect).isShown());
+        Field sound = StudyActivityAbstract.class.getDeclaredField("mSoundPool");
+        sound.setAccessible(true);
+        assertTrue(shadowOf((SoundPool) sound.get(host.top())).wasResourcePlayed(R.raw.seikai01));
         assertEquals("前回の解答：－", text(R.id.mTextPreviousAnswer));
         click(R.id.mToggleBookmark);
         click(R.id.mToggleMarkBacchiri);
@@ -142,23 +155,25 @@ public class StudyTest {
 
     /**
      * The confirm screen: nothing ticked and no question matching show dialog_msg_no_question;
-     * situation-only picks questions 25-27; skipping, the last unit and "same unit" reuse the choices.
+     * situation-only picks questions 25-27; a skip counts as answered; "next unit" is off after the
+     * last unit; "same unit" keeps the choices.
      */
     @Test
     public void confirmFilters() {
         top();
         click(R.id.mMenuUnit);
-        // 成人・老年看護 -> 呼吸器の看護 (units 慢性閉塞性肺疾患 with the situation, 肺炎)
+        // 成人・老年看護 -> all (units 慢性閉塞性肺疾患 with the situation, 肺炎, 認知症と転倒)
         tap(((ViewGroup) view(R.id.mLayoutCategory)).getChildAt(3));
-        tap(row(1));
+        tap(row(0));
+        assertFalse(view(R.id.mButtonFilter).isShown());
         assertTrue(view(R.id.mToggleSituation).isShown());
         click(R.id.mToggleUnanswered);
         click(R.id.mButtonStart);
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.dialog_msg_no_question), alert());
+        assertEquals(string(R.string.dialog_msg_no_question), alert());
         ok();
         click(R.id.mTogglePerfect);
         click(R.id.mButtonStart);
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.dialog_msg_no_question), alert());
+        assertEquals(string(R.string.dialog_msg_no_question), alert());
         ok();
         click(R.id.mTogglePerfect);
         click(R.id.mToggleUnanswered);
@@ -174,29 +189,24 @@ public class StudyTest {
         ((AlertDialog) find(ConfirmDialogFragment.class).getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         host.run();
 
-        // the result: 0 of 1, "same unit" opens the confirm screen with the same choices
-        assertEquals("0%", text(R.id.mTextCorrectRate));
-        assertTrue(view(R.id.mButtonNextUnit).isEnabled());
-        click(R.id.mButtonSameUnit);
-        assertTrue(((android.widget.Checkable) view(R.id.mToggleSituation)).isChecked());
-        assertFalse(((android.widget.Checkable) view(R.id.mTogglePerfect)).isChecked());
-    }
-
-    /** The last unit link of the top level, and "next unit" disabled at the last unit. */
-    @Test
-    public void lastUnit() {
-        new ConfigsLogic().saveLastUnit(new solsaza.kango_roo.app.bean.config.UnitBean(new long[]{14}));
-        top();
-        click(R.id.mMenuUnit);
-        click(R.id.mTextLastCategory);
-        assertEquals("1 認知症と転倒", text(R.id.mTextCategory3));
-        click(R.id.mButtonStart);
-        click(R.id.mButtonSkipAnswer);
-        click(R.id.mButtonNextQuestion);
-        click(R.id.mButtonSkipAnswer);
-        click(R.id.mButtonNextQuestion);
+        // the result: 0 of 1, no unit after 認知症と転倒; "same unit" opens the confirm screen with the same choices
         assertEquals("0%", text(R.id.mTextCorrectRate));
         assertFalse(view(R.id.mButtonNextUnit).isEnabled());
+        click(R.id.mButtonSameUnit);
+        assertTrue(((Checkable) view(R.id.mToggleSituation)).isChecked());
+        assertFalse(((Checkable) view(R.id.mTogglePerfect)).isChecked());
+    }
+
+    /** The top level's "last unit" link opens the confirm screen of the unit saved by the last start. */
+    @Test
+    public void lastUnit() {
+        new ConfigsLogic().saveLastUnit(new UnitBean(new long[]{14}));
+        top();
+        click(R.id.mMenuUnit);
+        assertTrue(view(R.id.mTextLastCategory).isEnabled());
+        click(R.id.mTextLastCategory);
+        assertEquals("1 認知症と転倒", text(R.id.mTextCategory3));
+        assertTrue(view(R.id.mButtonStart).isShown());
     }
 
     // ---- helpers ------------------------------------------------------------------------------
@@ -214,6 +224,10 @@ public class StudyTest {
 
     String text(int id) {
         return this.<TextView>view(id).getText().toString();
+    }
+
+    static String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
     }
 
     String title() {

@@ -171,6 +171,11 @@ public class LocalServer {
         http.stop(0);
     }
 
+    /** What /result/history received for a user id. */
+    public synchronized JsonArray history(String userId) {
+        return histories.getOrDefault(userId, new JsonArray()).deepCopy();
+    }
+
     /** Points the app at this server. Must run before ApiBase and ConfigsLogic are loaded. */
     public LocalServer useForApp() {
         System.setProperty("solsaza.url_base", baseUrl());

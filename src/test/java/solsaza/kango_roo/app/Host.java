@@ -70,6 +70,16 @@ public class Host {
         }
     }
 
+    /**
+     * Stops the top activity, as leaving the app does. Call it when a test ends: EventBus is static,
+     * and a screen left running would still take (and cancel) the next test's events.
+     */
+    public void close() {
+        if (!mStack.isEmpty()) {
+            mStack.peek().pause().stop();
+        }
+    }
+
     /** Draws every screen the app reaches to a PNG file (see shot). */
     public Host screens(boolean screens) {
         mScreens = screens;

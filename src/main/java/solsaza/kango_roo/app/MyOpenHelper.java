@@ -14,6 +14,7 @@ import java.lang.reflect.Type;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Supplier;
 import java.util.Locale;
 
 import jp.probsc.commons.utility.AssetsUtil;
@@ -336,49 +337,49 @@ public class MyOpenHelper extends DaoMaster.OpenHelper {
 	private enum BackupTables {
 		RESULT_HISTORY(
 				"result_histories",
-				new ResultHistoriesLogic(),
+				ResultHistoriesLogic::new,
 				"DELETE FROM result_histories;",
 				"INSERT INTO result_histories(id_, question_id, result_status, result_datetime, modified, send_status) VALUES(?, ?, ?, ?, ?, ?);",
 				new TypeToken<List<ResultHistory>>(){}.getType()
 		),
 		EXAMINATION_RESULT_HISTORY(
 				"examination_result_histories",
-				new ExaminationResultHistoriesLogic(),
+				ExaminationResultHistoriesLogic::new,
 				"DELETE FROM examination_result_histories;",
 				"INSERT INTO examination_result_histories(id_, type, question_id, result_status, result_datetime, send_status, modified) VALUES(?, ?, ?, ?, ?, ?, ?);",
 				new TypeToken<List<ExaminationResultHistory>>(){}.getType()
 		),
 		CORRECT_RESULT_HISTORY(
 				"correct_rate_result_histories",
-				new CorrectRateResultHistoriesLogic(),
+				CorrectRateResultHistoriesLogic::new,
 				"DELETE FROM correct_rate_result_histories;",
 				"INSERT INTO correct_rate_result_histories(id_, question_id, answer, result_status, result_datetime, send_status, modified) VALUES(?, ?, ?, ?, ?, ?, ?);",
 				new TypeToken<List<CorrectResultHistory>>(){}.getType()
 		),
 		STATUS(
 				"statuses",
-				new StatusesLogic(),
+				StatusesLogic::new,
 				"DELETE FROM statuses;",
 				"INSERT INTO statuses(id_, question_status, result_status, result_datetime, modified) VALUES(?, ?, ?, ?, ?);",
 				new TypeToken<List<Status>>(){}.getType()
 		),
 		SUMMARY(
 				"summaries",
-				new SummariesLogic(),
+				SummariesLogic::new,
 				"DELETE FROM summaries;",
 				"INSERT INTO summaries(id_, answer_date, type, perfect_count, modified) VALUES(?, ?, ?, ?, ?);",
 				new TypeToken<List<Summary>>(){}.getType()
 		),
 		RESULT(
 				"results",
-				new ResultsLogic(),
+				ResultsLogic::new,
 				"DELETE FROM results;",
 				"INSERT INTO results(id_, type, question_id, answer, result_status, result_datetime, modified) VALUES(?, ?, ?, ?, ?, ?, ?);",
 				new TypeToken<List<Result>>(){}.getType()
 		),
 		TRIAL_CURRENT(
 				"trials_current",
-				new TrialsCurrentLogic(),
+				TrialsCurrentLogic::new,
 				"DELETE FROM trials_current;",
 				"INSERT INTO trials_current(id_, title, start_datetime, end_datetime, question_count, time_limit, question_list, db_version, elapsed, score_required, score_general, next_flag, send_flag)"
 				+ " VALUES(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?);",
@@ -386,14 +387,14 @@ public class MyOpenHelper extends DaoMaster.OpenHelper {
 		),
 		TRIAL_RESULT(
 				"trial_results",
-				new TrialResultsLogic(),
+				TrialResultsLogic::new,
 				"DELETE FROM trial_results;",
 				"INSERT INTO trial_results(id_, trial_id, question_id, answer, result_status, result_datetime, modified) VALUES(?, ?, ?, ?, ?, ?, ?);",
 				new TypeToken<List<TrialResult>>(){}.getType()
 		),
 		BOOKMARK(
 				"bookmarks",
-				new BookmarksLogic(),
+				BookmarksLogic::new,
 				"DELETE FROM bookmarks;",
 				"INSERT INTO bookmarks(question_id, modified) VALUES(?, ?);",
 				new TypeToken<List<Bookmark>>(){}.getType()
@@ -403,10 +404,11 @@ public class MyOpenHelper extends DaoMaster.OpenHelper {
 		String tableName;
     	String delete;
 		String insert;
-		BaseLogic logic;
+		/** Made at each use: a logic made once would keep the database that recreateDatabase closes. */
+		Supplier<BaseLogic> logic;
 		Type type;
 
-		BackupTables(String tableName, BaseLogic logic, String delete, String insert, Type type) {
+		BackupTables(String tableName, Supplier<BaseLogic> logic, String delete, String insert, Type type) {
 			this.fileName = tableName + ".json";
 			this.tableName = tableName;
 			this.logic = logic;
@@ -425,7 +427,7 @@ public class MyOpenHelper extends DaoMaster.OpenHelper {
 		boolean result = true;
 
 		for (BackupTables table : BackupTables.values()) {
-			result = BackupUtil.write(table.fileName, table.logic.loadExportDate());
+			result = BackupUtil.write(table.fileName, table.logic.get().loadExportDate());
 			if (!result) {
 				break;
 			}

@@ -18,8 +18,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -46,6 +49,20 @@ public class Host {
     private boolean mScreens = false;
     private ShadowActivity.PermissionsRequest mAnswered;
     private boolean mShotPending = false;
+
+    /**
+     * As in a new app process, the EventBus starts empty: a screen that an earlier test of this JVM
+     * left started would otherwise take (and cancel) the events meant for this test's screens.
+     */
+    public Host() {
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     /** Launches the manifest's LAUNCHER activity as a tap on the home screen does. */
     public Host launch() {

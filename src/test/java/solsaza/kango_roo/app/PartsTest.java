@@ -125,6 +125,9 @@ public class PartsTest {
     /** Issue 4: export, then restore brings a user's results back after they changed. */
     @Test
     public void exportThenRestoreBringsResultsBack() {
+        // Settings' "clear results" recreates the database: a later backup must read the new one.
+        assertTrue(MyApplication.export());
+        MyApplication.recreateDatabase();
         ResultsLogic results = new ResultsLogic();
         results.initUnitData(new long[]{1}, new int[]{0}, false, false);
         results.saveNormal("2024-05-01 10:00:00", WAY, 2, "6", AppEnum.TypeResultStatus.CORRECT);

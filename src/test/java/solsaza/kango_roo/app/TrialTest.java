@@ -31,7 +31,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,7 +41,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -93,13 +91,8 @@ public class TrialTest {
     private Host mHost;
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
+    public void setUp() {
         mApp = RuntimeEnvironment.getApplication();
-        // As in a new app process, the EventBus starts empty: a screen that an earlier test of this
-        // JVM left started would otherwise take (and cancel) the error events meant for this test's.
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
     }
 
     @After

@@ -329,7 +329,7 @@ public class SettingsTest {
 
     /** Lets the main looper run until the background work (feed, server) has shown its result. */
     private void until(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {

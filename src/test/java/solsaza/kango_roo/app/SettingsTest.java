@@ -122,7 +122,9 @@ public class SettingsTest {
         launch();
         until(() -> text(R.id.mTextTicker).equals("第2回 ソルサザ全国模試を開催中です"));
         assertEquals(View.GONE, host.top().findViewById(R.id.mBadgeNew).getVisibility());
-        // the feed grows to two items; the new one is unread
+        // the feed grows to two items once the launch's reads are done; the new one is unread
+        long settled = System.currentTimeMillis() + 1000;
+        until(() -> System.currentTimeMillis() > settled);
         Host.SERVER.feedLimit(2);
         click(R.id.mTextTicker);
         ListView list = host.top().findViewById(R.id.mListView);

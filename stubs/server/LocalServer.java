@@ -3,6 +3,7 @@ package server;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -140,6 +141,18 @@ public class LocalServer {
             JsonObject o = e.getAsJsonObject();
             exams.add(new Exam(o, today.plusDays(o.get("start_days").getAsInt()).atStartOfDay(),
                     today.plusDays(o.get("end_days").getAsInt()).atTime(23, 59)));
+        }
+        // Members and the answers of exams held before: a result without "mail" is another participant's.
+        for (JsonElement m : data.getAsJsonArray("members")) {
+            User u = GSON.fromJson(m, User.class);
+            users.put(u.mail, u);
+        }
+        for (Exam e : exams) {
+            for (JsonElement r : e.data.has("results") ? e.data.getAsJsonArray("results") : new JsonArray()) {
+                JsonObject a = r.getAsJsonObject();
+                examAnswers.add(new ExamAnswer(a.has("mail") ? users.get(a.get("mail").getAsString()) : null, e.id(), a.get("score_compulsory").getAsInt(),
+                        a.get("score_general").getAsInt(), a.has("answers") ? a.getAsJsonArray("answers") : new JsonArray(), e.start.format(SECOND)));
+            }
         }
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
@@ -520,9 +533,11 @@ public class LocalServer {
     }
 
     /**
-     * The user's exams whose standing changed after last_update: scores as sent, pass/fail
-     * against the borders of the data file, and rank, participants, average and the distribution
-     * of score_general over every answer received for that exam.
+     * The user's exams whose standing changed after last_update: scores as sent and, once the
+     * exam's period is over, pass/fail against the borders of the data file, and rank,
+     * participants, average and the distribution of score_general over every answer received for
+     * that exam; before that passed_flag is null (waiting for results). modified is the user's
+     * answer time until the end, then the end or a later answer, so a waiting result comes again graded.
      */
     private JsonObject examResult(Req r) {
         User u = user(r);
@@ -532,7 +547,8 @@ public class LocalServer {
             ExamAnswer mine = answerOf(u, e.id());
             if (mine == null) continue;
             List<ExamAnswer> all = examAnswers.stream().filter(a -> a.examId == e.id()).collect(Collectors.toList());
-            String modified = all.stream().map(ExamAnswer::received).max(String::compareTo).orElse(mine.received);
+            boolean over = LocalDateTime.now().isAfter(e.end);
+            String modified = !over ? mine.received : all.stream().map(ExamAnswer::received).reduce(e.end.format(SECOND), (x, y) -> x.compareTo(y) >= 0 ? x : y);
             if (last != null && !last.isEmpty() && modified.compareTo(last) <= 0) continue;
             TreeMap<Integer, Integer> dist = new TreeMap<>();
             all.forEach(a -> dist.merge(a.general, 1, Integer::sum));
@@ -541,14 +557,14 @@ public class LocalServer {
             boolean passed = mine.compulsory >= e.border("border_compulsory") && mine.general >= e.border("border_general");
             JsonObject o = detail(e);
             for (Map.Entry<String, JsonElement> kv : obj("score_compulsory", mine.compulsory, "score_general", mine.general,
-                    "passed_flag", passed ? 1 : 0,
+                    "passed_flag", over ? GSON.toJsonTree(passed ? 1 : 0) : JsonNull.INSTANCE,
                     "border_compulsory", e.border("border_compulsory"), "border_compulsory_percent", e.border("border_compulsory_percent"),
                     "border_general", e.border("border_general"), "border_general_percent", e.border("border_general_percent"),
                     "average_general", (float) (Math.round(all.stream().mapToInt(ExamAnswer::general).average().orElse(0) * 10) / 10.0),
                     "rank", 1 + all.stream().filter(a -> a.compulsory + a.general > mine.compulsory + mine.general).count(),
                     "participants", all.size(), "point", EXAM_POINT,
                     "score_general_distribution", distribution.toString(), "modified", modified).entrySet()) {
-                o.add(kv.getKey(), kv.getValue());
+                if (over || Set.of("score_compulsory", "score_general", "passed_flag", "point", "modified").contains(kv.getKey())) o.add(kv.getKey(), kv.getValue());
             }
             list.add(o);
         }

@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -73,7 +74,8 @@ import solsaza.kango_roo.app.view.InputEditText;
 
 /**
  * The current mock exam (TRIAL) and past mock-exam results (TRIAL_PAST) against the server
- * replacement: exam 2 (questions 1-20, 14 required and 6 general, borders 8 and 6) is open now.
+ * replacement: exam 2 (questions 1-20, 14 required and 6 general, borders 8 and 6) is open now, so
+ * its results wait; exam 1, over, was sat by the server data file's member past@example.com.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrialTest {
@@ -87,7 +89,7 @@ public class TrialTest {
     private static int sUsers;
 
     private Context mApp;
-    private final String mMail = "trial" + System.nanoTime() + "-" + (++sUsers) + "@example.com";
+    private String mMail = "trial" + System.nanoTime() + "-" + (++sUsers) + "@example.com";
     private Host mHost;
 
     @Before
@@ -138,7 +140,7 @@ public class TrialTest {
         assertEquals("20,17", serverAnswers());
         assertEquals("20", first("SELECT COUNT(*) FROM result_histories"));
         assertEquals("17,3", first("SELECT SUM(result_status = 1) || ',' || SUM(result_status = 2) FROM statuses"));
-        assertEquals("11,6,1,8", first("SELECT score_required || ',' || score_general || ',' || result || ',' || borderline_required FROM trials_past WHERE id_ = ?", EXAM));
+        assertEquals("11,6", first("SELECT score_required || ',' || score_general FROM trials_past WHERE id_ = ? AND result IS NULL AND rank IS NULL", EXAM));
 
         assertTrue(mHost.top() instanceof TrialActivity);
         TrialResultFragment result = fragment(TrialResultFragment.class);
@@ -147,13 +149,17 @@ public class TrialTest {
         assertEquals("／14点", text(result, R.id.mTextPerfectScoreRequired));
         assertEquals("6", text(result, R.id.mTextScoreGeneral));
         assertEquals("／6点", text(result, R.id.mTextPerfectScoreGeneral));
-        assertEquals("全国" + first("SELECT rank FROM trials_past") + "位", text(result, R.id.mTextRank));
+        // waiting for results while the trial is open
+        assertEquals(R.drawable.icon_roo_kekkamachi, shadowOf(((ImageView) view(result, R.id.mImageResult)).getDrawable()).getCreatedFromResId());
+        assertEquals(View.GONE, view(result, R.id.mLayoutResult).getVisibility());
     }
 
-    /** Job 2: a sent trial's result, distribution and answer sheet from the exam tab's past results. */
+    /** Job 2: a graded past trial's result, distribution and answer sheet from the exam tab's past results. */
     @Test
     public void showsPastResultAndAnswerSheet() {
-        login();
+        // a member of the server's data file who sat exam 1 (questions 11-30: 4 required and 19 general points)
+        mMail = "past@example.com";
+        signIn();
         otherDeviceSends(9, 4);
         openExamTab();
         TopExamFragment exam = fragment(TopExamFragment.class);
@@ -164,28 +170,28 @@ public class TrialTest {
         assertTrue(mHost.top() instanceof TrialActivity);
 
         ListView list = (ListView) view(fragment(TrialPastIndexFragment.class), R.id.mListView);
-        assertEquals(1, list.getAdapter().getCount());
-        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertEquals(2, list.getAdapter().getCount());
+        list.performItemClick(list.getChildAt(1), 1, 1);
         mHost.run();
         TrialResultFragment result = fragment(TrialResultFragment.class);
-        assertEquals("13", text(result, R.id.mTextScore));
-        assertEquals("9", text(result, R.id.mTextScoreRequired));
-        assertEquals("／14点", text(result, R.id.mTextPerfectScoreRequired));
-        assertEquals("4", text(result, R.id.mTextScoreGeneral));
-        assertEquals("8点(80%)", text(result, R.id.mTextBorderlineRequired));
-        assertEquals("6点(60%)", text(result, R.id.mTextBorderlineGeneral));
-        assertEquals("0", first("SELECT result FROM trials_past WHERE id_ = ?", EXAM));
-        assertEquals("全国" + first("SELECT rank FROM trials_past") + "位", text(result, R.id.mTextRank));
-        assertEquals(first("SELECT answerer_count FROM trials_past") + "人", text(result, R.id.mTextAnswerer));
-        assertEquals(first("SELECT average_general FROM trials_past") + "点", text(result, R.id.mTextAverage));
-        assertTrue(first("SELECT score_general_distribution FROM trials_past").contains("{\"score\":4,"));
+        assertEquals("12", text(result, R.id.mTextScore));
+        assertEquals("3", text(result, R.id.mTextScoreRequired));
+        assertEquals("／4点", text(result, R.id.mTextPerfectScoreRequired));
+        assertEquals("9", text(result, R.id.mTextScoreGeneral));
+        assertEquals("4点(80%)", text(result, R.id.mTextBorderlineRequired));
+        assertEquals("12点(60%)", text(result, R.id.mTextBorderlineGeneral));
+        assertEquals(R.drawable.icon_roo_hugoukaku, shadowOf(((ImageView) view(result, R.id.mImageResult)).getDrawable()).getCreatedFromResId());
+        assertEquals("全国3位", text(result, R.id.mTextRank));
+        assertEquals("4人", text(result, R.id.mTextAnswerer));
+        assertEquals("10.5点", text(result, R.id.mTextAverage));
+        assertTrue(first("SELECT score_general_distribution FROM trials_past WHERE id_ = 1").contains("{\"score\":9,"));
         assertEquals("file:///android_asset/test_graph/my_grades_view.html",
                 shadowOf((WebView) view(result, R.id.mWebView)).getLastLoadedUrl());
 
         click(result, R.id.mButtonReview);
         ListView sheet = (ListView) view(fragment(TrialQuestionIndexFragment.class), R.id.mListView);
         until(() -> sheet.getVisibility() == View.VISIBLE);
-        assertEquals("13,7", first("SELECT SUM(result_status = 1) || ',' || SUM(result_status = 2) FROM trial_result_histories WHERE trial_id = ?", EXAM));
+        assertEquals("11,9", first("SELECT SUM(result_status = 1) || ',' || SUM(result_status = 2) FROM trial_result_histories WHERE trial_id = 1"));
         assertEquals(1 + 20, sheet.getAdapter().getCount());
         sheet.performItemClick(sheet.getChildAt(1), 1, 1);
         mHost.run();
@@ -328,6 +334,10 @@ public class TrialTest {
     /** Registers the member and logs in through the app's LoginTask, as LoginFragment does. */
     private void login() {
         register();
+        signIn();
+    }
+
+    private void signIn() {
         boolean[] done = {false};
         new LoginTask(mMail, PASSWORD).setListener(() -> done[0] = true).start();
         until(() -> done[0]);

@@ -55,6 +55,14 @@ public class Host {
      * left started would otherwise take (and cancel) the events meant for this test's screens.
      */
     public Host() {
+        // Work that an earlier test left running (a feed read, a server answer) ends first: it
+        // goes through the static MyApplication.getInstance(), so into this test's app.
+        try {
+            Thread.sleep(300);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         try {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);

@@ -285,7 +285,10 @@ public class SettingsTest {
 
     /** Launches the app and closes help with Back, landing on the top screen. */
     private void launch() {
-        host = new Host().launch().run(Duration.ofSeconds(1));
+        host = new Host();
+        // a new install's feed table is empty: a read an earlier test left running may have filled it
+        MyApplication.getDaoSession().getRssItemDao().deleteAll();
+        host.launch().run(Duration.ofSeconds(1));
         back();
         assertTrue(host.top() instanceof TopActivity);
     }

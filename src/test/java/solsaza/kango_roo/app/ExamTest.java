@@ -281,20 +281,7 @@ public class ExamTest {
     // --- looking at screens and rows -------------------------------------------------------
 
     static <T extends Fragment> T find(Host host, Class<T> type) {
-        return find(((FragmentActivity) host.top()).getSupportFragmentManager(), type);
-    }
-
-    static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-            T child = find(f.getChildFragmentManager(), type);
-            if (child != null) {
-                return child;
-            }
-        }
-        return null;
+        return Host.find(((FragmentActivity) host.top()).getSupportFragmentManager(), type);
     }
 
     static DialogFragment findDialog(FragmentManager fm) {

@@ -103,16 +103,16 @@ public class SettingsTest {
         launch();
         link("/solsaza/kako/x/1");
         clickChild(R.id.mLayoutChoice, 1);
-        assertEquals(1, count("SELECT COUNT(*) FROM result_histories"));
+        assertEquals(1, Host.count("SELECT COUNT(*) FROM result_histories"));
         new ConfigsLogic().saveLastUnit(new UnitBean(new long[]{1}));
         back();
         click(R.id.mMenuSetting);
         until(() -> host.top().findViewById(R.id.mTextResult_Clear).isEnabled());
         click(R.id.mTextResult_Clear);
         press(dialog(ConfirmDialogFragment.class), DialogInterface.BUTTON_POSITIVE);
-        assertEquals(0, count("SELECT COUNT(*) FROM result_histories"));
-        assertEquals(0, count("SELECT COUNT(*) FROM statuses WHERE result_status <> 0"));
-        assertEquals(3, count("SELECT COUNT(*) FROM rss_items"));
+        assertEquals(0, Host.count("SELECT COUNT(*) FROM result_histories"));
+        assertEquals(0, Host.count("SELECT COUNT(*) FROM statuses WHERE result_status <> 0"));
+        assertEquals(3, Host.count("SELECT COUNT(*) FROM rss_items"));
         assertFalse(new ConfigsLogic().hasLastUnit());
     }
 
@@ -350,7 +350,7 @@ public class SettingsTest {
     }
 
     private <T extends Fragment> T fragment(Class<T> type) {
-        return find(((FragmentActivity) host.top()).getSupportFragmentManager(), type);
+        return Host.find(((FragmentActivity) host.top()).getSupportFragmentManager(), type);
     }
 
     private <T extends DialogFragment> T dialog(Class<T> type) {
@@ -358,23 +358,4 @@ public class SettingsTest {
         return fragment(type);
     }
 
-    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-            T child = find(f.getChildFragmentManager(), type);
-            if (child != null) {
-                return child;
-            }
-        }
-        return null;
-    }
-
-    private static int count(String sql) {
-        try (Cursor c = MyApplication.getDaoSession().getDatabase().rawQuery(sql, null)) {
-            c.moveToFirst();
-            return c.getInt(0);
-        }
-    }
 }

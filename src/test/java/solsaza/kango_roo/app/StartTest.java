@@ -42,7 +42,7 @@ public class StartTest {
         }
         TopActivity top = (TopActivity) host.top();
         // the graph counts the bundled database's statuses; the ticker and badges come from the server
-        assertEquals(String.valueOf(count("SELECT COUNT(*) FROM statuses WHERE question_status = 0")),
+        assertEquals(String.valueOf(Host.count("SELECT COUNT(*) FROM statuses WHERE question_status = 0")),
                 ((TextView) top.findViewById(R.id.mTextValue1)).getText().toString());
         for (int i = 0; i < 100 && (((TextView) top.findViewById(R.id.mTextTicker)).getText().length() == 0
                 || top.findViewById(R.id.mBadgeTrial).getVisibility() != View.VISIBLE); i++) {
@@ -86,10 +86,4 @@ public class StartTest {
         }
     }
 
-    private static int count(String sql) {
-        try (Cursor c = MyApplication.getDaoSession().getDatabase().rawQuery(sql, null)) {
-            c.moveToFirst();
-            return c.getInt(0);
-        }
-    }
 }

@@ -71,6 +71,7 @@ import solsaza.kango_roo.app.fragment.dialog.MessageDialogFragment;
 import solsaza.kango_roo.app.fragment.dialog.NumberListDialogFragment;
 import solsaza.kango_roo.app.fragment.dialog.PointHelpDialogFragment;
 import solsaza.kango_roo.app.logic.LoginLogic;
+import solsaza.kango_roo.app.receiver.ChallengeNotificationReceiver;
 import solsaza.kango_roo.app.utility.PrefUtil;
 import solsaza.kango_roo.app.view.ChoiceItemView;
 import solsaza.kango_roo.app.view.ChoiceNumberItemView;
@@ -126,8 +127,9 @@ public class ChallengeTest {
     }
 
     /**
-     * The reminder: the date change schedules the daily alarm between 10:30 and 12:30, the switch
-     * cancels it and schedules it again (showing the dialog toward the notification permission);
+     * The reminder: the first launch and the date change schedule the daily alarm between 10:30
+     * and 12:30, the switch cancels it and schedules it again (showing the dialog toward the
+     * notification permission);
      * the alarm posts the notification and reschedules, and posts none once today's challenge is
      * done.
      */
@@ -136,7 +138,12 @@ public class ChallengeTest {
         ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
         ShadowNotificationManager notifications = shadowOf(app.getSystemService(NotificationManager.class));
         register();
-        host = new Host().start(TopActivity.intent(app).get());
+        host = new Host().launch().run(Duration.ofSeconds(1));
+        assertEquals(1, alarms.getScheduledAlarms().size());
+        assertEquals(ChallengeNotificationReceiver.class.getName(),
+                shadowOf(alarms.peekNextScheduledAlarm().operation).getSavedIntent().getComponent().getClassName());
+        app.getSystemService(AlarmManager.class).cancel(alarms.peekNextScheduledAlarm().operation);
+        host.start(TopActivity.intent(app).get());
         host.top().findViewById(R.id.mMenuSetting).performClick();
         waitFor(() -> host.top() instanceof SettingActivity);
         host.top().findViewById(R.id.mTextNotification).performClick();

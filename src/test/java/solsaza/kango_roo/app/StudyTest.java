@@ -156,7 +156,7 @@ public class StudyTest {
     /**
      * The confirm screen: nothing ticked and no question matching show dialog_msg_no_question;
      * situation-only picks questions 25-27; a skip counts as answered; "next unit" is off after the
-     * last unit; "same unit" keeps the choices.
+     * last unit; "same unit" keeps the choices; a run quit early offers only the top button.
      */
     @Test
     public void confirmFilters() {
@@ -184,17 +184,28 @@ public class StudyTest {
         click(R.id.mButtonSkipAnswer);
         assertTrue(view(R.id.mTextAnswerUnanswered).isShown());
         assertEquals("0", column("SELECT result_status FROM results WHERE question_id = 25 AND result_datetime IS NOT NULL"));
-        host.top().onBackPressed();
-        host.run();
-        ((AlertDialog) find(ConfirmDialogFragment.class).getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        host.run();
+        for (int i = 0; i < 2; i++) {
+            click(R.id.mButtonNextQuestion);
+            click(R.id.mButtonSkipAnswer);
+        }
+        click(R.id.mButtonNextQuestion);
 
-        // the result: 0 of 1, no unit after 認知症と転倒; "same unit" opens the confirm screen with the same choices
+        // the result: 0 of 3, no unit after 認知症と転倒; "same unit" opens the confirm screen with the same choices
         assertEquals("0%", text(R.id.mTextCorrectRate));
         assertFalse(view(R.id.mButtonNextUnit).isEnabled());
         click(R.id.mButtonSameUnit);
         assertTrue(((Checkable) view(R.id.mToggleSituation)).isChecked());
         assertFalse(((Checkable) view(R.id.mTogglePerfect)).isChecked());
+
+        // quit at question 1 through the end-study dialog: unfinished, so only the top button
+        click(R.id.mButtonStart);
+        host.top().onBackPressed();
+        host.run();
+        ((AlertDialog) find(ConfirmDialogFragment.class).getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        host.run();
+        assertTrue(view(R.id.mButtonTop).isShown());
+        assertFalse(view(R.id.mButtonSameUnit).isShown());
+        assertFalse(view(R.id.mButtonNextUnit).isShown());
     }
 
     /** The top level's "last unit" link opens the confirm screen of the unit saved by the last start. */

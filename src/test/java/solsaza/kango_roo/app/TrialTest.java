@@ -74,8 +74,8 @@ import solsaza.kango_roo.app.view.InputEditText;
 
 /**
  * The current mock exam (TRIAL) and past mock-exam results (TRIAL_PAST) against the server
- * replacement: exam 2 (questions 1-20, 14 required and 6 general, borders 8 and 6) is open now, so
- * its results wait; exam 1, over, was sat by the server data file's member past@example.com.
+ * replacement: exam 85 (questions 1-20, 14 required and 6 general, borders 8 and 6) is open now, so
+ * its results wait; exam 84, over, was sat by the server data file's member past@example.com.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrialTest {
@@ -84,7 +84,8 @@ public class TrialTest {
         Host.SERVER.port();
     }
 
-    private static final int EXAM = 2;
+    private static final int EXAM = 85;
+    private static final int PAST = 84;
     private static final String PASSWORD = "pass1234";
     private static int sUsers;
 
@@ -152,12 +153,13 @@ public class TrialTest {
         // waiting for results while the trial is open
         assertEquals(R.drawable.icon_roo_kekkamachi, shadowOf(((ImageView) view(result, R.id.mImageResult)).getDrawable()).getCreatedFromResId());
         assertEquals(View.GONE, view(result, R.id.mLayoutResult).getVisibility());
+        assertEquals(View.GONE, view(result, R.id.mTextOldDescription).getVisibility());
     }
 
     /** Job 2: a graded past trial's result, distribution and answer sheet from the exam tab's past results. */
     @Test
     public void showsPastResultAndAnswerSheet() {
-        // a member of the server's data file who sat exam 1 (questions 11-30: 4 required and 19 general points)
+        // a member of the server's data file who sat exam 84 (questions 11-30: 4 required and 19 general points)
         mMail = "past@example.com";
         signIn();
         otherDeviceSends(9, 4);
@@ -184,14 +186,14 @@ public class TrialTest {
         assertEquals("全国3位", text(result, R.id.mTextRank));
         assertEquals("4人", text(result, R.id.mTextAnswerer));
         assertEquals("10.5点", text(result, R.id.mTextAverage));
-        assertTrue(first("SELECT score_general_distribution FROM trials_past WHERE id_ = 1").contains("{\"score\":9,"));
+        assertTrue(first("SELECT score_general_distribution FROM trials_past WHERE id_ = ?", PAST).contains("{\"score\":9,"));
         assertEquals("file:///android_asset/test_graph/my_grades_view.html",
                 shadowOf((WebView) view(result, R.id.mWebView)).getLastLoadedUrl());
 
         click(result, R.id.mButtonReview);
         ListView sheet = (ListView) view(fragment(TrialQuestionIndexFragment.class), R.id.mListView);
         until(() -> sheet.getVisibility() == View.VISIBLE);
-        assertEquals("11,9", first("SELECT SUM(result_status = 1) || ',' || SUM(result_status = 2) FROM trial_result_histories WHERE trial_id = 1"));
+        assertEquals("11,9", first("SELECT SUM(result_status = 1) || ',' || SUM(result_status = 2) FROM trial_result_histories WHERE trial_id = ?", PAST));
         assertEquals(1 + 20, sheet.getAdapter().getCount());
         sheet.performItemClick(sheet.getChildAt(1), 1, 1);
         mHost.run();
@@ -343,7 +345,7 @@ public class TrialTest {
         until(() -> done[0]);
     }
 
-    /** The member's answers to exam 2 sent from another device (another session). */
+    /** The member's answers to exam 85 sent from another device (another session). */
     private void otherDeviceSends(int compulsory, int general) {
         String hash = form("/alt/user/login/", "userId=&mailAddr=" + enc(mMail) + "&password=" + PASSWORD).get("hash").getAsString();
         JsonObject body = new JsonObject();
@@ -363,7 +365,7 @@ public class TrialTest {
         post("/exam/answer/", body.toString(), "application/json");
     }
 
-    /** The server's record of exam 2 for the app's session: "compulsory,general". */
+    /** The server's record of exam 85 for the app's session: "compulsory,general". */
     private static String serverScore() {
         JsonArray ids = new JsonArray();
         ids.add(EXAM);
@@ -371,7 +373,7 @@ public class TrialTest {
         return record.get("score_compulsory").getAsInt() + "," + record.get("score_general").getAsInt();
     }
 
-    /** The answers to exam 2 the server keeps for the app's session: "answers,correct ones". */
+    /** The answers to exam 85 the server keeps for the app's session: "answers,correct ones". */
     private static String serverAnswers() {
         JsonArray answers = api("/exam/answered/", "id", new JsonPrimitive(EXAM)).getAsJsonArray("answers");
         int correct = 0;

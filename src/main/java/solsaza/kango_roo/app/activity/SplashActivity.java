@@ -12,6 +12,7 @@ import com.growthpush.GrowthPush;
 import solsaza.kango_roo.app.R;
 import solsaza.kango_roo.app.databinding.ActivitySplashBinding;
 import solsaza.kango_roo.app.service.SendResultsService;
+import solsaza.kango_roo.app.utility.AlarmUtil;
 import solsaza.kango_roo.app.utility.PermissionUtil;
 import solsaza.kango_roo.app.utility.PrefUtil;
 
@@ -74,6 +75,8 @@ public class SplashActivity extends BaseActivity {
             // The flag is cleared before help opens, so help shows only once even if that launch
             // is abandoned.
             PrefUtil.put(PrefUtil.KeyBool.is_first_launch, false);
+            // The challenge reminder is armed once here; its receiver re-arms it each day.
+            AlarmUtil.setChallengeNotification(this);
             mStartForResult.launch(HelpActivity.intent(this).get());
         } else {
             checkPermission();

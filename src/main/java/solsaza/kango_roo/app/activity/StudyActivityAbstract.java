@@ -220,7 +220,7 @@ public abstract class StudyActivityAbstract extends SubSystemActivityAbstract<Ac
     }
 
     protected void finishStudy(boolean isEnd) {
-        setResult(RESULT_OK);
+        setResult(isEnd ? RESULT_OK : RESULT_CANCELED);
         finish();
         overridePendingTransition(R.anim.open_enter, R.anim.open_exit);
     }

@@ -218,6 +218,13 @@ public class StudyTest {
         click(R.id.mTextLastCategory);
         assertEquals("1 認知症と転倒", text(R.id.mTextCategory3));
         assertTrue(view(R.id.mButtonStart).isShown());
+
+        // the unit list and back: the confirm screen under the confirm step's header again
+        click(R.id.mButtonFilter);
+        host.top().onBackPressed();
+        host.run();
+        assertTrue(view(R.id.mButtonStart).isShown());
+        assertEquals(string(R.string.category_confirm_msg_confirm), text(R.id.mTextMessage));
     }
 
     // ---- helpers ------------------------------------------------------------------------------

@@ -213,6 +213,10 @@ public class CategoryActivity extends SubSystemActivityAbstract<ActivityCategory
             } else {
                 next(Category2Fragment.builder().mArgType(mCategory1.type).mArgSelectedCategory1Id(mCategory1.id).build(), FRAGMENT_TAG_CATEGORY2);
             }
+        } else if (prevFlow == TypeFlow.CATEGORY1.index) {
+            // The last-unit shortcut skips the second level, so it is pushed first to keep the back
+            // stack count in step with mFlow.
+            next(Category2Fragment.builder().mArgType(mCategory1.type).mArgSelectedCategory1Id(mCategory1.id).build(), FRAGMENT_TAG_CATEGORY2);
         }
 
         // The confirm screen is always pushed under BACKSTACK_CATEGORY, so a retry can pop back to

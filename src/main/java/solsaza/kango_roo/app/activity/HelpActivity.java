@@ -80,7 +80,7 @@ public class HelpActivity extends SubSystemActivityAbstract<ActivityHelpBinding>
                         // changing page, for example an overscroll past the last page.
                         if (!mIsSettling) {
                             CustomPagerAdapter adapter = (CustomPagerAdapter) mBinding.mPager.getAdapter();
-                            if (adapter.getPosition() == adapter.getCount() - 1) {
+                            if (mBinding.mPager.getCurrentItem() == adapter.getCount() - 1) {
                                 // 最後のアイテムを表示している状態でさらに右にスクロールするとこのイベントが飛んでくる
                                 onBackPressed();
                             }

@@ -157,6 +157,7 @@ public class IncorrectActivity extends ListActivityAbstract implements Incorrect
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putSerializable("mQuestionType", mQuestionType);
+        outState.putSerializable("mIsShuffleChoices", mIsShuffleChoices);
     }
 
     @Override
@@ -167,6 +168,7 @@ public class IncorrectActivity extends ListActivityAbstract implements Incorrect
             return;
         }
         mQuestionType = (QuestionTypeBean) savedInstanceState.getSerializable("mQuestionType");
+        mIsShuffleChoices = (Boolean) savedInstanceState.getSerializable("mIsShuffleChoices");
     }
 
     public static class IntentBuilder_ extends ActivityIntentBuilder {

@@ -210,6 +210,8 @@ public abstract class StudyActivityAbstract extends SubSystemActivityAbstract<Ac
             mBinding.mCurlView.setVisibility(View.VISIBLE);
             mBinding.mCurlView.setPageProvider(new PageProvider(getViewBitmap(mBinding.container)));
             mBinding.mCurlView.setCurrentIndex(0);
+        } else {
+            setActionBar();
         }
 
         showQuestion();

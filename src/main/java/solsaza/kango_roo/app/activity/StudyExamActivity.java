@@ -27,7 +27,8 @@ public class StudyExamActivity
     implements ExamTitleFragment.OnExamTitleListener {
 
   /**
-   * -1 means no session has been seen yet, so the first advance never counts as a session change.
+   * -1 means no session has been recorded yet; the first advance records the current question's
+   * session before comparing.
    */
   private int mAmPm = -1;
 
@@ -131,6 +132,12 @@ public class StudyExamActivity
     // Looks ahead only when another question follows; after the last one the base class handles
     // the end.
     if (mCurrentQuestion < mQuestionCount) {
+
+      if (mAmPm == -1) {
+        mAmPm = new ExaminationsLogic()
+            .loadExamination(mArgTypeWay.getId(), mQuestions[mCurrentQuestion - 1])
+            .amPm;
+      }
 
       // mCurrentQuestion is 1-based, so this index is the next question, not the current one.
       int currentAmPm = new ExaminationsLogic()

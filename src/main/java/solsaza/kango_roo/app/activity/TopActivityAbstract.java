@@ -57,6 +57,7 @@ public abstract class TopActivityAbstract
 				break;
 			case INCORRECT:
 				mStartForResult.launch(IncorrectActivity.intent(this).get());
+				overridePendingTransition(0, 0);
 				break;
 			case HISTORY:
 				mStartForResult.launch(HistoryActivity.intent(this).get());

@@ -28,6 +28,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.IOException;
 import java.net.URL;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import jp.probsc.commons.utility.InfoUtil;
@@ -736,7 +737,8 @@ public abstract class BaseFragmentAbstract<T extends ViewBinding> extends Fragme
         Handler handler = new Handler(Looper.getMainLooper());
         // The feed is read and saved on a background thread to keep network and storage work off
         // the UI thread.
-        Executors.newSingleThreadExecutor().submit(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(() -> {
             try {
                 RssFeed rssFeed = RssReader.read(new URL(ConfigsLogic.URL_RSS));
                 new RssItemsLogic().save(rssFeed.getRssItems());
@@ -745,6 +747,7 @@ public abstract class BaseFragmentAbstract<T extends ViewBinding> extends Fragme
                 handler.post(() -> this.notifyOnReadRss(false));
             }
         });
+        executor.shutdown();
     }
 
     /**

@@ -56,6 +56,7 @@ public class Category1Fragment extends BaseFragmentAbstract<FragmentCategory1Bin
     private void setCategoryViews() {
         // Clears the layout first so a rebuild does not add the rows to it a second time.
         mBinding.mLayoutCategory.removeAllViews();
+        mCategoryViews.clear();
 
         Categories1Logic categories1Logic = new Categories1Logic();
         List<CategoryBean> categories1 = categories1Logic.load();

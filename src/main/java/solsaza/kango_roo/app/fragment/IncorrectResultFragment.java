@@ -38,6 +38,7 @@ public class IncorrectResultFragment extends BaseFragmentAbstract<FragmentIncorr
     @Override
     void calledAfterViews() {
 
+        mAnimationList.clear();
         ResultsLogic logic = new ResultsLogic();
         ConfigsLogic configsLogic = new ConfigsLogic();
         // Old counts come from ConfigsLogic and new ones from StatusesLogic. Each selected type

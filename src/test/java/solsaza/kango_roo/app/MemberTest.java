@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.database.Cursor;
+import android.net.ConnectivityManager;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -213,6 +214,14 @@ public class MemberTest {
         assertNotEquals("", error(R.id.mEditEmail));
         assertNotEquals("", error(R.id.mInputBirthday));
         assertEquals("", error(R.id.mEditName1));
+    }
+
+    /** Offline, the registration screen shows the connect error and its unbound form is left alone. */
+    @Test
+    public void registrationOfflineShowsTheConnectError() {
+        shadowOf(app().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        host = new Host().start(MemberActivity.intent(app()).mArgMenu(AppEnum.TypeMenu.REGISTER).get());
+        assertEquals(str(R.string.dialog_msg_err_connect), closeDialog());
     }
 
     @Test

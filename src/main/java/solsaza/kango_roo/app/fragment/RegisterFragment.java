@@ -98,6 +98,7 @@ public class RegisterFragment extends ValidatorFragmentAbstract<FragmentRegister
     @Override
     public void onPause() {
         super.onPause();
+        if (m01EditEmail == null) return;
         // Copies the current input into mBean, which onResume and onSaveInstanceState rely on to
         // restore the form.
         saveInputValue();
@@ -106,6 +107,7 @@ public class RegisterFragment extends ValidatorFragmentAbstract<FragmentRegister
     @Override
     public void onResume() {
         super.onResume();
+        if (m01EditEmail == null) return;
 
         m01EditEmail.setText(mBean.mailAddr);
         m02EditPassword.setText(mBean.password);

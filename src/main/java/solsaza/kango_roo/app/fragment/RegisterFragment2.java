@@ -148,6 +148,7 @@ public class RegisterFragment2 extends ValidatorFragmentAbstract<FragmentRegiste
     @Override
     public void onPause() {
         super.onPause();
+        if (m01TextGraduationYear == null) return;
 
         saveInputValue();
     }
@@ -155,6 +156,7 @@ public class RegisterFragment2 extends ValidatorFragmentAbstract<FragmentRegiste
     @Override
     public void onResume() {
         super.onResume();
+        if (m01TextGraduationYear == null) return;
 
         // graduateYear values of zero or less, including the -1 from parseInt, show as an empty
         // field.

@@ -69,7 +69,7 @@ public class ResultFragment extends SelectedUnitAbstract<FragmentResultBinding> 
         mBinding.mButtonNextUnit.setEnabled(mNextCategory3Id != null);
 
         final String[] items = getResources().getStringArray(R.array.concept_simple_titles);
-        mConceptIndex = new Random().nextInt(items.length - 1);
+        mConceptIndex = new Random().nextInt(items.length);
 
         // mConceptIndex is kept so tapping the concept opens the same title in ConceptActivity.
         mBinding.mTextConcept.setText(items[mConceptIndex]);

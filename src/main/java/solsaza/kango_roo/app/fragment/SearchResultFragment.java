@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import solsaza.kango_roo.app.R;
@@ -93,7 +94,8 @@ public class SearchResultFragment extends ListFragmentAbstract<FragmentSearchRes
     private void search() {
         // The search runs on a background thread. The result is posted back to the main looper
         // because the views may only be changed there.
-        Executors.newSingleThreadExecutor().submit(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(() -> {
             List<SearchResultBean> resultList = new ArrayList<>();
             SearchLogic searchLogic = new SearchLogic();
             if (mArgIsAll) {
@@ -111,6 +113,7 @@ public class SearchResultFragment extends ListFragmentAbstract<FragmentSearchRes
             List<SearchResultBean> finalResultList = resultList;
             new Handler(Looper.getMainLooper()).post(() -> setListView(finalResultList));
         });
+        executor.shutdown();
     }
 
 

@@ -27,6 +27,7 @@ public abstract class WebViewFragmentAbstract<T extends ViewBinding> extends Bas
 	@Nullable
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		disposeWebView();
 		View v = super.onCreateView(inflater, container, savedInstanceState);
 		// Subclass layouts need views with ids mWebView and mProgressBar. Without mWebView,
 		// calledAfterViews does nothing.
@@ -163,7 +164,8 @@ public abstract class WebViewFragmentAbstract<T extends ViewBinding> extends Bas
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		// Only the progress bar is dropped here. The WebView is kept until onDestroy.
+		// Only the progress bar is dropped here. The WebView is kept until onDestroy or the next
+		// onCreateView.
 		mProgressBar = null;
 	}
 }

@@ -110,6 +110,7 @@ public class MultipartRequest<T extends MyResponse> extends GsonRequest<T> {
         try {
             httpEntitiy.writeTo(bos);
         } catch (IOException e) {
+            throw new RuntimeException("Failed to write the multipart body", e);
         }
         return bos.toByteArray();
     }

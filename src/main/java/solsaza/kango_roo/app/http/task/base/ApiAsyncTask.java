@@ -83,7 +83,9 @@ public abstract class ApiAsyncTask<T extends ApiBase> extends SequentialAsyncTas
         public void onSuccess(UserContinueResponse response) {
             log("ログイン成功");
 
-            EventBus.getDefault().post(new UserPointEvent(response.point));
+            if (response != null) {
+                EventBus.getDefault().post(new UserPointEvent(response.point));
+            }
 
             BaseApplication app = MyApplication.getInstance();
 

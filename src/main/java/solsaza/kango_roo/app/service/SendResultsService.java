@@ -31,7 +31,7 @@ public class SendResultsService {
 
     private static SendResultsService mInstance;
 
-    private static SendResultsService getInstance() {
+    private static synchronized SendResultsService getInstance() {
         if (mInstance == null) {
             mInstance = new SendResultsService();
         }

@@ -102,9 +102,12 @@ public class BackupUtil {
 
             FileOutputStream fos = new FileOutputStream(writeFile, false);
             BufferedOutputStream bos = new BufferedOutputStream(fos);
-            bos.write(content);
-            bos.flush();
-            bos.close();
+            try {
+                bos.write(content);
+                bos.flush();
+            } finally {
+                bos.close();
+            }
             return true;
         } catch (Exception e) {
             return false;
@@ -146,7 +149,7 @@ public class BackupUtil {
             for (File file : files) {
 				/* 圧縮対象のファイルストリームを作成する */
                 InputStream in = new FileInputStream(file);
-
+                try {
 				/* ZIPファイルに登録するエントリを作成する */
                 ZipEntry ze = new ZipEntry(file.getName());
 
@@ -158,8 +161,10 @@ public class BackupUtil {
                     zou.write(buffer, 0, len);
                 }
 
+                } finally {
 				/* 圧縮対象のストリームを閉じる */
                 in.close();
+                }
 
 				/* 圧縮用 ZIPファイルへの登録を解除する */
                 zou.closeEntry();

@@ -103,7 +103,7 @@ public class InputBirthdayView extends RelativeLayout implements ValidatorFragme
         if (ObjectUtils.allNotNull((Object[]) numbers)) {
             // Built only when all three parse. The widths are minimums: 1990, 4 and 7 give
             // "19900407", and a five-digit year gives nine characters.
-            return String.format(Locale.getDefault(), "%04d%02d%02d", numbers[0], numbers[1], numbers[2]);
+            return String.format(Locale.US, "%04d%02d%02d", numbers[0], numbers[1], numbers[2]);
 
         } else {
             return null;

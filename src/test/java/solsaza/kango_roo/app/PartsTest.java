@@ -53,6 +53,7 @@ import solsaza.kango_roo.app.view.ChoiceItemView;
 import solsaza.kango_roo.app.view.ChoiceNumberItemView;
 import solsaza.kango_roo.app.view.InputBirthdayView;
 import solsaza.kango_roo.app.view.InputEditText;
+import solsaza.kango_roo.app.view.NoWrapTextView;
 
 /**
  * The pieces every job rests on, through the app's own classes: application core (issue 3),
@@ -162,6 +163,16 @@ public class PartsTest {
         assertTrue(Arrays.stream(second.getDrawableState()).anyMatch(s -> s == android.R.attr.state_checked));
         second.performClick();
         assertFalse(second.isChecked());
+
+        // Narrower than one character: a character a line; a text set after a measure is wrapped anew
+        NoWrapTextView narrow = new NoWrapTextView(activity);
+        narrow.setLayoutParams(new LinearLayout.LayoutParams(1, LinearLayout.LayoutParams.WRAP_CONTENT));
+        int oneDot = View.MeasureSpec.makeMeasureSpec(1, View.MeasureSpec.EXACTLY);
+        narrow.setText("自律");
+        narrow.measure(oneDot, View.MeasureSpec.UNSPECIFIED);
+        narrow.setText("尊重");
+        narrow.measure(oneDot, View.MeasureSpec.UNSPECIFIED);
+        assertEquals("尊\n重\n", narrow.getText().toString());
 
         FragmentCategory3Binding list = FragmentCategory3Binding.inflate(inflater);
         list.mCategoriesLayout.setCategories(Arrays.asList(

@@ -95,6 +95,7 @@ public class NoWrapTextView extends TextView {
         // 加工前の文字を保持
         mOrgText = text;
         mOrgBufferType = type;
+        mFormattedText = null;
 
         super.setText(text, type);
     }
@@ -201,8 +202,9 @@ public class NoWrapTextView extends TextView {
                         // 確定した位置に変更
                         targetStr = trimmedStr;
                     }
-                    // Nothing was trimmed, so only the overflowing character moves down.
-                    if (len1 == targetStr.length()) {
+                    // Nothing was trimmed, so only the overflowing character moves down, unless it
+                    // is the only character on the line.
+                    if (len1 == targetStr.length() && len1 != 1) {
                         // 幅を超えた文字は次の行に送る
                         targetStr = targetStr.substring(0, targetStr.length() - 1);
                     }

@@ -33,8 +33,8 @@ public class SectionHeaderView extends RelativeLayout {
     }
 
     /**
-     * One-title overloads hide the second line; the two-title overloads set its text but never
-     * change its visibility, so after a one-title bind it stays GONE.
+     * One-title overloads hide the second line; the two-title overloads set its text and
+     * make it visible again.
      */
     public void bind(String title) {
         mBinding.mTextTitle1.setText(title);
@@ -44,6 +44,7 @@ public class SectionHeaderView extends RelativeLayout {
     public void bind(String title1, String title2) {
         mBinding.mTextTitle1.setText(title1);
         mBinding.mTextTitle2.setText(title2);
+        mBinding.mTextTitle2.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -57,6 +58,7 @@ public class SectionHeaderView extends RelativeLayout {
     public void bind(int resId1, int resId2) {
         mBinding.mTextTitle1.setText(resId1);
         mBinding.mTextTitle2.setText(resId2);
+        mBinding.mTextTitle2.setVisibility(View.VISIBLE);
     }
 
     public static SectionHeaderView build(Context context) {

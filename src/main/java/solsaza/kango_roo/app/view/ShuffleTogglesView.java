@@ -74,12 +74,12 @@ public class ShuffleTogglesView extends TogglesView {
         mBinding.mTextTitle.setText(R.string.result_style);
         ((RelativeLayout.LayoutParams) mBinding.mLayoutToggle.getLayoutParams()).width = RelativeLayout.LayoutParams.MATCH_PARENT;
 
-        // The title check that follows reads the buttons, not selectedCodes; a toggle the base
+        // The title check that follows reads selectedCodes, not the buttons; a toggle the base
         // class hides keeps whatever check state it already had.
         super.setToggleDisabled(selectedCodes);
 
         // タイトル表示チェック
-        if (!mBinding.mToggleShuffleQuestion.isChecked() && !mBinding.mToggleShuffleChoices.isChecked()) {
+        if (!ArrayUtils.contains(selectedCodes, TypeShuffle.QUESTIONS.getCode()) && !ArrayUtils.contains(selectedCodes, TypeShuffle.CHOICES.getCode())) {
             // どっちもOFFなら、非表示にする
             mBinding.mTextTitle.setVisibility(View.GONE);
         }

@@ -78,7 +78,7 @@ import solsaza.kango_roo.app.view.ChoiceNumberItemView;
 import solsaza.kango_roo.app.view.InputEditText;
 
 /**
- * Issue 14: the daily challenge from the top screen and its reminder, against the server
+ * The daily challenge from the top screen and its reminder, against the server
  * replacement. Each test registers its own member on the server and logs in through the app,
  * from the logged-out challenge tile's PointHelpDialogFragment.
  */

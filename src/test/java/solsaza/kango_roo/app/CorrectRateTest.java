@@ -43,7 +43,7 @@ import solsaza.kango_roo.app.logic.ResultsLogic;
 import solsaza.kango_roo.app.logic.ResultsLogic.TypeWay;
 
 /**
- * Correct-rate training by band and its review (issue 12), from the top screen's exam menu on the
+ * Correct-rate training by band and its review, from the top screen's exam menu on the
  * bundled sample data: the required 95% band holds questions 1, 2 and 9, each answered by its
  * second choice.
  */

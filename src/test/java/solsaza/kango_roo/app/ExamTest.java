@@ -44,7 +44,7 @@ import solsaza.kango_roo.app.logic.ResultsLogic.TypeWay;
 import solsaza.kango_roo.app.utility.PrefUtil;
 
 /**
- * Past national exams (issue 12): by year, review and weak-area analysis, from the top screen's
+ * Past national exams: by year, review and weak-area analysis, from the top screen's
  * exam menu on the bundled sample data.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -57,7 +57,7 @@ import solsaza.kango_roo.app.utility.PrefUtil;
 import solsaza.kango_roo.app.view.InputEditText;
 
 /**
- * Membership, backup and restore, and the result upload (issue 15), through the real screens and
+ * Membership, backup and restore, and the result upload, through the real screens and
  * tasks against the server replacement.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -56,8 +56,8 @@ import solsaza.kango_roo.app.view.InputEditText;
 import solsaza.kango_roo.app.view.NoWrapTextView;
 
 /**
- * The pieces every job rests on, through the app's own classes: application core (issue 3),
- * database and logic (4), views (5), validators and the number dialog (6), the server round trip (9).
+ * The pieces every job rests on, through the app's own classes: application core,
+ * database and logic, views, validators and the number dialog, the server round trip.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PartsTest {
@@ -68,7 +68,7 @@ public class PartsTest {
 
     private static final ResultsLogic.TypeWay WAY = ResultsLogic.TypeWay.CATEGORY;
 
-    /** Issue 3: the bundled database is copied and opened on first use; PrefUtil keeps each key type. */
+    /** The bundled database is copied and opened on first use; PrefUtil keeps each key type. */
     @Test
     public void applicationCore() {
         Category1 first = MyApplication.getDaoSession().getCategory1Dao().load(1L);
@@ -86,7 +86,7 @@ public class PartsTest {
         assertNull(PrefUtil.get(PrefUtil.KeyStr.user_id, null));
     }
 
-    /** Issue 4: a unit's questions load in order, each with its choices. */
+    /** A unit's questions load in order, each with its choices. */
     @Test
     public void categoryQuestionsLoadWithChoices() {
         ResultsLogic results = new ResultsLogic();
@@ -101,7 +101,7 @@ public class PartsTest {
         assertTrue(choices.get(1).getCorrect_flg());
     }
 
-    /** Issue 4: an answer saved as the question screen saves it is read back. */
+    /** An answer saved as the question screen saves it is read back. */
     @Test
     public void answerIsReadBack() {
         ResultsLogic results = new ResultsLogic();
@@ -115,7 +115,7 @@ public class PartsTest {
         assertEquals(1, new StatusesLogic().loadIncorrectCount().required);
     }
 
-    /** Issue 4: a keyword finds its question through questions_fts. */
+    /** A keyword finds its question through questions_fts. */
     @Test
     public void keywordFindsQuestion() {
         SearchLogic search = new SearchLogic();
@@ -123,7 +123,7 @@ public class PartsTest {
         assertTrue(search.searchBy("ない言葉").isEmpty());
     }
 
-    /** Issue 4: export, then restore brings a user's results back after they changed. */
+    /** Export, then restore brings a user's results back after they changed. */
     @Test
     public void exportThenRestoreBringsResultsBack() {
         // Settings' "clear results" recreates the database: a later backup must read the new one.
@@ -144,7 +144,7 @@ public class PartsTest {
         assertEquals(AppEnum.TypeResultStatus.CORRECT, back.resultStatus);
     }
 
-    /** Issue 5: a choice list and a category list through their real views. */
+    /** A choice list and a category list through their real views. */
     @Test
     public void choiceAndCategoryListsShow() {
         Context activity = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
@@ -193,7 +193,7 @@ public class PartsTest {
         }
     }
 
-    /** Issue 6: each rule refuses the bad value its name says and takes a good one, on the register form. */
+    /** Each rule refuses the bad value its name says and takes a good one, on the register form. */
     @Test
     public void validatorRules() {
         Host host = new Host().start(MemberActivity.intent(RuntimeEnvironment.getApplication()).mArgMenu(AppEnum.TypeMenu.REGISTER).get()).run();
@@ -243,7 +243,7 @@ public class PartsTest {
         return error.getVisibility() == View.VISIBLE ? error.getText().toString() : "";
     }
 
-    /** Issue 6: the digit picker of a number-entry question hands the picked digit back to its box. */
+    /** The digit picker of a number-entry question hands the picked digit back to its box. */
     @Test
     public void numberDialogHandsDigitBack() {
         Host host = new Host().start(SimpleStudySearchActivity.intent(RuntimeEnvironment.getApplication()).mArgQuestionId(8)
@@ -264,7 +264,7 @@ public class PartsTest {
         assertFalse(dialog.isAdded());
     }
 
-    /** Issue 9: ranking/create through ApiBase and Volley; the user id the server hands out is kept in PrefUtil. */
+    /** Ranking/create through ApiBase and Volley; the user id the server hands out is kept in PrefUtil. */
     @Test
     public void rankingCreateStoresUserId() throws Exception {
         final CreateResponse[] got = new CreateResponse[1];

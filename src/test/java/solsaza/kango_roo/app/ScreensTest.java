@@ -25,7 +25,7 @@ import solsaza.kango_roo.app.logic.ResultsLogic;
 import solsaza.kango_roo.app.view.BadgeView;
 
 /**
- * Issue 8: screens of each kind inflate from the app's layouts and their views are found by id.
+ * Screens of each kind inflate from the app's layouts and their views are found by id.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {

@@ -60,7 +60,7 @@ import solsaza.kango_roo.app.utility.PrefUtil;
 import solsaza.kango_roo.app.view.ShuffleTogglesView;
 
 /**
- * Issue 16: settings, the info feed, help, deep links, routed menus, about explanations and the
+ * Settings, the info feed, help, deep links, routed menus, about explanations and the
  * concept pages, run from the top screen and from links through the app's own classes.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import solsaza.kango_roo.app.activity.TopActivity;
 import solsaza.kango_roo.app.fragment.dialog.ReviewDialogFragment;
 import solsaza.kango_roo.app.utility.PrefUtil;
 
-/** Issue 10: the app's start, from SplashActivity to the top screen, as a user launches it. */
+/** The app's start, from SplashActivity to the top screen, as a user launches it. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

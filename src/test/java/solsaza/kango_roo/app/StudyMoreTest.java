@@ -44,7 +44,7 @@ import solsaza.kango_roo.app.bean.webview.GraphBean;
 import solsaza.kango_roo.app.logic.SearchLogic;
 
 /**
- * Studying questions (issue 11), continued: answer history, incorrect review, bookmarks, keyword
+ * Studying questions, continued: answer history, incorrect review, bookmarks, keyword
  * search and the learning summary, each from the top screen's menu. The screens are driven through
  * StudyTest's helpers.
  */

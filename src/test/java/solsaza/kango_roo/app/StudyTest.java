@@ -48,7 +48,7 @@ import solsaza.kango_roo.app.logic.ConfigsLogic;
 import solsaza.kango_roo.app.view.ChoiceItemView;
 
 /**
- * Studying questions (issue 11): study by category, the answer rules and the confirm screen's
+ * Studying questions: study by category, the answer rules and the confirm screen's
  * filters, each from the top screen's menu through the app's own activities and fragments to the
  * database, on the bundled sample data. StudyMoreTest has history, incorrect review, bookmarks,
  * keyword search and the learning summary.

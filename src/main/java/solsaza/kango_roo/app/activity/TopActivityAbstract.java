@@ -93,10 +93,10 @@ public abstract class TopActivityAbstract
 
 	@Override
 	protected void onActivityResult(final ActivityResult result) {
-		// A child finishing with 256 makes this activity finish with 256 as well, passing the code
-		// on to its own caller.
-		if (result.getResultCode() == 256) {
-			setResult(256);
+		// A child finishing with RESULT_FINISH_APP makes this activity finish with it as well,
+		// passing the code on to its own caller.
+		if (result.getResultCode() == RESULT_FINISH_APP) {
+			setResult(RESULT_FINISH_APP);
 			finish();
 		} else {
 			// Refreshes only when a fragment was added under this tag and implements

@@ -98,12 +98,12 @@ public abstract class StudyActivityAbstract extends SubSystemActivityAbstract<Ac
     }
 
     ExplanationFragmentAbstract getExplanationFragment() {
-        return ((ExplanationFragment.FragmentBuilder_) ExplanationFragment.builder()
+        return ExplanationFragment.builder()
                 .mArgTypeWay(mArgTypeWay)
                 .mArgIsCollective(mArgIsCollective)
                 .mArgIsShuffleChoices(mArgIsShuffleChoices)
                 .mArgChoicesOrder(mChoicesOrder)
-                .mArgQuestionId(getCurrentQuestionId()))
+                .mArgQuestionId(getCurrentQuestionId())
                 .build();
     }
 

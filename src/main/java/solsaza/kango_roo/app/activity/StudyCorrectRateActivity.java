@@ -78,12 +78,12 @@ public class StudyCorrectRateActivity extends StudyActivityAbstract {
 
     @Override
     ExplanationFragmentAbstract getExplanationFragment() {
-        return ((CorrectRateExplanationFragment.FragmentBuilder_) CorrectRateExplanationFragment.builder()
+        return CorrectRateExplanationFragment.builder()
                 .mArgTypeWay(mArgTypeWay)
                 .mArgIsCollective(mArgIsCollective)
                 .mArgIsShuffleChoices(mArgIsShuffleChoices)
                 .mArgChoicesOrder(mChoicesOrder)
-                .mArgQuestionId(mQuestions[mCurrentQuestion - 1]))
+                .mArgQuestionId(mQuestions[mCurrentQuestion - 1])
                 .build();
     }
 

@@ -45,13 +45,13 @@ public class StudyTrialExplanationActivity extends StudyExplanationActivityAbstr
      */
     @Override
     ExplanationFragmentAbstract getExplanationFragment() {
-        return ((TrialExplanationFragment.FragmentBuilder_) TrialExplanationFragment.builder()
+        return TrialExplanationFragment.builder()
                 .mArgTypeWay(mArgTypeWay)
                 .mArgTrialId(mArgTrialId)
                 .mArgIsCollective(mArgIsCollective)
                 .mArgQuestionId(mQuestions[mCurrentQuestion - 1])
                 .mArgCurrentNumber(mCurrentQuestion)
-                .mArgShowMark(false))
+                .mArgShowMark(false)
                 .build();
     }
 

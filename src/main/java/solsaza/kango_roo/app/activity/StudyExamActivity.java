@@ -145,7 +145,7 @@ public class StudyExamActivity
           .amPm;
 
       // When the next question belongs to the other session (AM/PM), show the title screen first
-      boolean isDnextGroup = mAmPm != -1 && mAmPm != currentAmPm;
+      boolean isDnextGroup = mAmPm != currentAmPm;
 
       // Updated on every advance, so the next comparison is against the session just reached.
       mAmPm = currentAmPm;

@@ -83,13 +83,10 @@ public abstract class ApiAsyncTask<T extends ApiBase> extends SequentialAsyncTas
         public void onSuccess(UserContinueResponse response) {
             log("ログイン成功");
 
-            if (response != null) {
-                EventBus.getDefault().post(new UserPointEvent(response.point));
-            }
-
             BaseApplication app = MyApplication.getInstance();
 
             if (response != null) {
+                EventBus.getDefault().post(new UserPointEvent(response.point));
 
                 FirebaseUtil.setPrefProperty(app, response.pref);
                 FirebaseUtil.setGraduateYearProperty(app, response.graduation);

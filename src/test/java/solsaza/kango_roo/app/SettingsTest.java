@@ -13,6 +13,7 @@ import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.media.SoundPool;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -30,8 +31,10 @@ import androidx.viewpager.widget.ViewPager;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -279,6 +282,24 @@ public class SettingsTest {
         assertNotNull(fragment(AboutExplanationFragment.class));
         host.top().findViewById(R.id.mButtonEmail).performClick();
         assertTrue(shadowOf(host.top()).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT).contains("K002"));
+    }
+
+    @Test
+    public void leavingBeforeTheInstallationIdArrives() {
+        new Host();
+        ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class,
+                SettingActivity.intent(RuntimeEnvironment.getApplication()).get());
+        settings.create().start().resume();
+        settings.get().findViewById(R.id.mTextNotification).performClick();
+        settings.get().getSupportFragmentManager().executePendingTransactions();
+        // the installation ID arrives after the settings view is gone
+        try {
+            Thread.sleep(1000);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(Host.find(settings.get().getSupportFragmentManager(), NotificationFragment.class));
     }
 
     // ------------------------------------------------------------------ user's actions

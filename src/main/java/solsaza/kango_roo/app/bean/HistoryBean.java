@@ -5,8 +5,8 @@ import java.io.Serializable;
 import solsaza.kango_roo.app.AppEnum;
 
 /**
- * QuestionResultBean is not Serializable, so its fields are not written by Java serialization and
- * come back as defaults.
+ * QuestionResultBean is Serializable too, so its fields are written with these by Java
+ * serialization.
  */
 public class HistoryBean extends QuestionResultBean implements Serializable {
 	public int historyType;

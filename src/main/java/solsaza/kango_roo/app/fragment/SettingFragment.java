@@ -134,6 +134,8 @@ public class SettingFragment extends BaseFragmentAbstract<FragmentSettingBinding
             // that text instead of a blank.
             mFirebaseId = "取得できませんでした";
         }
+        // The screen may be left before the ID arrives; the next visit asks for it again.
+        if (mBinding == null) return;
         mBinding.mTextFirebaseId.setText(getString(R.string.setting_firebase_id, mFirebaseId));
     }
     private void onFirebaseIdClick(View v) {

@@ -163,7 +163,8 @@ public class MemberTest {
 
         // Back from the browser the login is checked again, which brings the points
         shadowOf(host.top()).receiveResult(browser, Activity.RESULT_CANCELED, null);
-        until(() -> text(R.id.mTextPoint).equals(String.format(str(R.string.mypage_point), 0)));
+        until(() -> fragment().getChildFragmentManager().findFragmentByTag("progress") == null);
+        assertEquals(String.format(str(R.string.mypage_point), 0), text(R.id.mTextPoint));
     }
 
     @Test

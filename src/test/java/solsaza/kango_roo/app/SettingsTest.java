@@ -300,6 +300,7 @@ public class SettingsTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(Host.find(settings.get().getSupportFragmentManager(), NotificationFragment.class));
+        settings.pause().stop().destroy();
     }
 
     // ------------------------------------------------------------------ user's actions

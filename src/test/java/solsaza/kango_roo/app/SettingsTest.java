@@ -287,6 +287,7 @@ public class SettingsTest {
     @Test
     public void leavingBeforeTheInstallationIdArrives() {
         new Host();
+        // built by hand, as Host.start's setup runs the looper, which would deliver the ID first
         ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class,
                 SettingActivity.intent(RuntimeEnvironment.getApplication()).get());
         settings.create().start().resume();

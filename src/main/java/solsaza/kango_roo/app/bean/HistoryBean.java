@@ -5,8 +5,7 @@ import java.io.Serializable;
 import solsaza.kango_roo.app.AppEnum;
 
 /**
- * QuestionResultBean is Serializable too, so its fields are written with these by Java
- * serialization.
+ * QuestionResultBean is Serializable as well, so its fields are written and read back with these.
  */
 public class HistoryBean extends QuestionResultBean implements Serializable {
 	public int historyType;
